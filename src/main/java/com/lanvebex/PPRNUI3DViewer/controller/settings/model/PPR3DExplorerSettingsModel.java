@@ -1,0 +1,96 @@
+package com.lanvebex.PPRNUI3DViewer.controller.settings.model;
+
+import com.lanvebex.catjdialog.CATTableModel;
+import com.lanvebex.catjsystem.CATXMLNode;
+
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Table model with one Path string per child element of the settings XML.
+ */
+public class PPR3DExplorerSettingsModel extends CATTableModel {
+
+	private Vector v_datas = null;
+	
+	public PPR3DExplorerSettingsModel(CATXMLNode datas) {
+		super();		
+		setDatas(datas);
+	}
+	
+	/**
+	 * A null node keeps the current rows. Children without a Path attribute appear as "none".
+	 */
+	public void setDatas(CATXMLNode datas) {
+		if (datas == null)
+			return;
+		this.v_datas = new Vector();
+		Enumeration selection = datas.getChildren();
+		while (selection.hasMoreElements()) {
+			Hashtable line = new Hashtable();
+			CATXMLNode ro = (CATXMLNode) selection.nextElement();
+			this.v_datas.addElement(ro.getAttr("Path", "none"));
+		}
+		refreshContent();
+	}
+
+	
+	public void addRow(String value) {
+		this.v_datas.addElement(value);
+		
+		refreshContent();
+	}	
+	
+	public void updateRow(String value, int index) {
+		this.v_datas.setElementAt(value, index);
+		refreshContent();
+	}
+	
+	public int getRowCount() {
+		return this.v_datas.size(); 
+	}
+
+	public int getColumnCount() { 
+		return 1; 
+	}
+
+	public String getColumnTitle(int col) { 
+		if (col == 0)
+			return "Path";
+		else
+			return (""); 
+	}
+
+
+	/**
+	 * col is ignored because there is only one column.
+	 */
+	public String getCell(int row, int col) { 
+		return this.v_datas.elementAt(row).toString();
+	}
+
+	
+	public void deleteRows(int[] index) {
+		// Remove from the highest index down so earlier removals don't shift later ones
+		int[] sorted = index.clone();
+		Arrays.sort(sorted);
+		for (int i = sorted.length - 1; i >= 0; i --) {
+			this.v_datas.removeElementAt(sorted[i]);
+		}
+		refreshContent();
+	}
+	
+	/**
+	 * Each row becomes one Sharing element. For example, rows a and b give <Sharing
+	 * Path="a"/><Sharing Path="b"/> inside the root.
+	 */
+	public StringBuffer getXMLDatas() {
+		StringBuffer buf = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?><3DExplorerSettings>");
+		for (int i = 0, nb = this.v_datas.size(); i < nb; i ++) 
+			buf.append(new StringBuffer("<Sharing Path=\"").append(this.v_datas.elementAt(i)).append("\"/>").toString());
+		buf.append("</3DExplorerSettings>");
+		return buf;
+	}	
+}
