@@ -269,7 +269,7 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog
 				// character positions, not byte positions.
 				String resultStr = new String(dataListXML, "utf-8");
 				int startViewpoint = resultStr.indexOf("<VIEWPOINT");
-				if (startViewpoint > 0)
+				if (startViewpoint >= 0)
 				{
 					String initialViewpoint = resultStr.substring(startViewpoint, resultStr.indexOf("</VIEWPOINT>")+"</VIEWPOINT>".length());
 	
@@ -292,7 +292,7 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog
 				// Retrieve the XML of the annotation (starting tag <Annotations and ending with </Annotations>)
 				// Beware it is in UTF-8
 				int startAnnot = resultStr.indexOf("<Annotations");
-				if (startAnnot > 0)
+				if (startAnnot >= 0)
 				{
 					String initialAnnot = resultStr.substring(startAnnot, resultStr.indexOf("</Annotations>")+"</Annotations>".length());
 					
