@@ -4,6 +4,7 @@ import com.lanvebex.catjdialog.CATKeyTableModel;
 import com.lanvebex.catjdialog.CATTable;
 import com.lanvebex.catjsystem.CATXMLNode;
 
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -203,11 +204,16 @@ public class PPR3DViewerSettingsModel extends CATKeyTableModel
 	 */
 	public void deleteRows(String[] keys)
 	{
+		// Remove from the highest index down so earlier removals don't shift later ones
+		int[] rows = new int[keys.length];
 		for( int i=0; i < keys.length; i++)
 		{
-			// Each index is applied to the vector as already shrunk by the earlier removals in
-			// this loop.
-			v_datas.removeElementAt( Integer.parseInt(keys[i]));
+			rows[i] = Integer.parseInt(keys[i]);
+		}
+		Arrays.sort(rows);
+		for( int i=rows.length - 1; i >= 0; i--)
+		{
+			v_datas.removeElementAt( rows[i]);
 		}
 
 		// Updates the table
