@@ -120,6 +120,8 @@ public class PPR2DViewerWidget extends PPRViewerWidget
     	    // hold at least one element.
     	    addresses[0] = getPortalUIDAsString(choicesID[0], viewer);
     	    viewer.openInNew2DViewerAndExecuteScripts(addresses,scriptsToExecute);
+    	    // As in the 3D widget, the scripts are used by one load only.
+    	    scriptsToExecute = null;
 	    }//if
         
         // The focus notification is processed even when choicesID is null and nothing was opened.

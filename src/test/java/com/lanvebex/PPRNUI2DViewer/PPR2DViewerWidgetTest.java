@@ -51,7 +51,7 @@ public class PPR2DViewerWidgetTest extends PortalTestCase
 	}
 
 	@Test
-	public void bookmarkOpensItsModelWithEscapedScripts() throws Exception
+	public void bookmarkOpensItsModelWithEscapedScriptsOnce() throws Exception
 	{
 		final File bookmark = file("view.wvb2d", "<WEC name=\"Sheet\" type=\"2D\" description=\"\"><SPECIFICATIONS>"
 			+ "<BOOKMARKEDUIDS number=\"1\"><UID value=\"" + uids(a)[0] + "\"/></BOOKMARKEDUIDS></SPECIFICATIONS>"
@@ -61,6 +61,7 @@ public class PPR2DViewerWidgetTest extends PortalTestCase
 
 		assertTrue(out, out.contains("2DViewer1 opened [" + uids(a)[0] + "|Nickname=a.cgm] scripts [<ACTION target=\\\"ENOVWebAnnotationCmd\\\" "
 			+ "archive=\\\"ENOVIAWebAnnotation\\\"><Annotations n=\\\"2\\\"></Annotations></ACTION>]"));
+		assertTrue(output(() -> widget.LoadInPerformed(uids(b))).contains("scripts null"));
 	}
 
 	@Test
