@@ -65,21 +65,30 @@ public class CATDialog
 			Object[] callback = (Object[]) callbacks[i];
 			if (callback[0] != notification.getClass())
 				continue;
-			try
-			{
-				callback[1].getClass().getMethod((String) callback[2], CATDialog.class, CATNotification.class, Object.class)
-					.invoke(callback[1], this, notification, callback[3]);
-			}
-			catch (InvocationTargetException e)
-			{
-				if (e.getCause() instanceof RuntimeException)
-					throw (RuntimeException) e.getCause();
-				throw new RuntimeException(e.getCause());
-			}
-			catch (ReflectiveOperationException e)
-			{
-				throw new RuntimeException(e);
-			}
+			callByName(callback[1], (String) callback[2], new Class[] { CATDialog.class, CATNotification.class, Object.class },
+				new Object[] { this, notification, callback[3] });
+		}
+	}
+
+	/**
+	 * Calls the public method of that name and parameter types on the target, by reflection; what
+	 * the method throws is thrown on.
+	 */
+	public static void callByName(Object target, String method, Class[] types, Object[] args)
+	{
+		try
+		{
+			target.getClass().getMethod(method, types).invoke(target, args);
+		}
+		catch (InvocationTargetException e)
+		{
+			if (e.getCause() instanceof RuntimeException)
+				throw (RuntimeException) e.getCause();
+			throw new RuntimeException(e.getCause());
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new RuntimeException(e);
 		}
 	}
 }

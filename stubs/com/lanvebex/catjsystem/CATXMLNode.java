@@ -39,11 +39,12 @@ public class CATXMLNode
 		int start = text.indexOf('<');
 		while (start >= 0)
 		{
-			int end = tagEnd(text, start);
-			if (text.startsWith("<!--", start))
-				end = text.indexOf("-->", start) < 0 ? -1 : text.indexOf("-->", start) + 2;
+			boolean comment = text.startsWith("<!--", start);
+			int end = comment ? text.indexOf("-->", start) : tagEnd(text, start);
 			if (end < 0)
 				break;
+			if (comment)
+				end += 2;
 			String tag = text.substring(start + 1, end).trim();
 			start = text.indexOf('<', end);
 			if (tag.startsWith("?") || tag.startsWith("!"))

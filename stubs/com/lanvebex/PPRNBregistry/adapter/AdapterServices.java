@@ -6,7 +6,6 @@ import com.lanvebex.PPRNBbase.uid.PortalUID;
 import com.lanvebex.PPRNBregistry.services.register.WSRegisterManager;
 import com.lanvebex.catjdialog.CATDialog;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 
 public class AdapterServices
@@ -33,22 +32,9 @@ public class AdapterServices
 			else if (error == null)
 				error = new CATPPRCtrlError("The adapter " + uids[i].getAdapter() + " cannot be initialized");
 		}
-		try
-		{
-			if (error == null)
-				widget.getClass().getMethod(okMethod, PortalUID[].class).invoke(widget, new Object[] { uids });
-			else
-				widget.getClass().getMethod(koMethod, PortalUID[].class, CATPPRCtrlError.class).invoke(widget, uids, error);
-		}
-		catch (InvocationTargetException e)
-		{
-			if (e.getCause() instanceof RuntimeException)
-				throw (RuntimeException) e.getCause();
-			throw new RuntimeException(e.getCause());
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new RuntimeException(e);
-		}
+		if (error == null)
+			CATDialog.callByName(widget, okMethod, new Class[] { PortalUID[].class }, new Object[] { uids });
+		else
+			CATDialog.callByName(widget, koMethod, new Class[] { PortalUID[].class, CATPPRCtrlError.class }, new Object[] { uids, error });
 	}
 }
