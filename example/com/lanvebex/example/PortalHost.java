@@ -86,6 +86,8 @@ public class PortalHost
 				System.out.println("Error: " + e.getMessage());
 			}
 		}
+		// The input ends as the user leaves the portal: the session closes.
+		host._session.close();
 	}
 
 	/**

@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 public class CATUserDialog extends CATDialog
 {
 	private static final Class[] CONTROLS = { CATTable.class, CATTextField.class, CATButton.class, CATOptionPanel.class,
-		CATFrame.class, CAT2DViewer.class, CAT3DViewer.class, CATTree.class };
+		CATFrame.class, CAT2DViewer.class, CAT3DViewer.class };
 
 	public CATUserDialog(CATDialog parent, String name, String tag)
 	{

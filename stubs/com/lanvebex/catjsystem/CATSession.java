@@ -51,6 +51,15 @@ public class CATSession
 		_listeners.addElement(listener);
 	}
 
+	/**
+	 * Closes the session, as when its user leaves the portal: each listener is told.
+	 */
+	public void close()
+	{
+		for (int i = 0; i < _listeners.size(); i++)
+			((CATISessionListener) _listeners.elementAt(i)).close(this);
+	}
+
 	public CATMessageCatalog getMessageCatalog()
 	{
 		return _catalog;

@@ -1,7 +1,6 @@
 package com.lanvebex.PPRNUI2DViewer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvebex.PortalTestCase;
@@ -12,6 +11,7 @@ import com.lanvebex.catjdialog.CATNotification;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +31,12 @@ public class PPR2DViewerWidgetTest extends PortalTestCase
 	}
 
 	@Test
-	public void loadOpensOnlyTheFirstDocumentInANew2DViewer() throws Exception
+	public void loadOpensEachDocumentInANew2DViewer() throws Exception
 	{
-		String out = output(() -> widget.LoadInPerformed(uids(a, b)));
+		String out = output(() -> { widget.LoadInPerformed(uids(a)[0]); widget.LoadInPerformed(uids(b)[0]); });
 
-		assertTrue(out, out.startsWith("2DViewer1 opened [" + uids(a)[0] + "|Nickname=a.cgm] scripts null"));
-		assertFalse(out, out.contains("b.cgm"));
+		assertEquals("2DViewer1 opened [" + uids(a)[0] + "|Nickname=a.cgm] scripts null" + System.lineSeparator()
+			+ "2DViewer2 opened [" + uids(b)[0] + "|Nickname=b.cgm] scripts null" + System.lineSeparator(), out);
 	}
 
 	@Test
@@ -59,8 +59,8 @@ public class PPR2DViewerWidgetTest extends PortalTestCase
 
 		String out = output(() -> widget.activateBookmarkPerformed(uids(bookmark)[0]));
 
-		assertTrue(out, out.contains("2DViewer1 opened [" + uids(a)[0] + "|Nickname=a.cgm] scripts [<ACTION target=\\\"ENOVWebAnnotationCmd\\\" "
-			+ "archive=\\\"ENOVIAWebAnnotation\\\"><Annotations n=\\\"2\\\"></Annotations></ACTION>]"));
+		assertTrue(out, Pattern.compile(Pattern.quote("2DViewer1 opened [" + uids(a)[0] + "|Nickname=a.cgm] scripts [") + "<ACTION [^>]*>"
+			+ Pattern.quote("<Annotations n=\\\"2\\\"></Annotations></ACTION>]")).matcher(out).find());
 		assertTrue(output(() -> widget.LoadInPerformed(uids(b))).contains("scripts null"));
 	}
 

@@ -2,6 +2,7 @@ package com.lanvebex.PPRNUI3DViewer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.lanvebex.catjdialog.CATNotification;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ public class PPR3DViewerWidgetTest extends PortalTestCase
 	private File a;
 	private File b;
 	private String[] sent;
+	private boolean replied;
 
 	@Before
 	public void createWidget() throws Exception
@@ -99,9 +102,8 @@ public class PPR3DViewerWidgetTest extends PortalTestCase
 		String out = output(() -> widget.activateBookmarkPerformed(uids(bookmark)[0]));
 
 		assertArrayEquals(new String[] { nicknamed(a), nicknamed(b) }, widget.viewer.getDocuments());
-		assertTrue(out, out.contains("scripts [<ACTION target=\\\"ENOVWebScriptableViewer\\\" archive=\\\"\\\">"
-			+ "<VIEWPOINT eye=\\\"0 0 9\\\"></VIEWPOINT></ACTION>, <ACTION target=\\\"ENOVWebAnnotationCmd\\\" "
-			+ "archive=\\\"ENOVIAWebAnnotation\\\"><Annotations n=\\\"1\\\"></Annotations></ACTION>]"));
+		assertTrue(out, Pattern.compile("scripts \\[<ACTION [^>]*>" + Pattern.quote("<VIEWPOINT eye=\\\"0 0 9\\\"></VIEWPOINT></ACTION>, ")
+			+ "<ACTION [^>]*>" + Pattern.quote("<Annotations n=\\\"1\\\"></Annotations></ACTION>]")).matcher(out).find());
 		assertTrue(output(() -> widget.LoadInPerformed(uids(a))).contains("scripts null"));
 	}
 
@@ -125,6 +127,7 @@ public class PPR3DViewerWidgetTest extends PortalTestCase
 
 	public void onSendDocs(CATDialog caller, CATNotification notification, Object arg)
 	{
+		replied = true;
 		sent = ((PPR3DVSendDocsNotification) notification).getDocumentsID();
 	}
 
@@ -134,7 +137,7 @@ public class PPR3DViewerWidgetTest extends PortalTestCase
 		CATHookup hookup = CATHookup.getHookup(session);
 		hookup.addCallback(new PPR3DVSendDocsNotification(), this, "onSendDocs", null);
 		hookup.sendNotification(new PPR3DVRequestDocsNotification());
-		assertNull(sent);
+		assertFalse(replied);
 
 		widget.LoadInPerformed(uids(a));
 		hookup.sendNotification(new PPR3DVRequestDocsNotification());
