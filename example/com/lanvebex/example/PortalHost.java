@@ -31,7 +31,6 @@ import com.lanvebex.pprnuiviewer.PPRViewerWidget;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -247,20 +246,13 @@ public class PortalHost
 	 * Calls a callback method(CATDialog, CATNotification, Object) of a dialog, or a widget's action
 	 * method, by name.
 	 */
-	private static void call(Object target, String method, Object arg) throws Exception
+	private static void call(Object target, String method, Object arg)
 	{
-		try
-		{
-			if (arg instanceof CATDialog)
-				target.getClass().getMethod(method, CATDialog.class, CATNotification.class, Object.class)
-					.invoke(target, arg, new CATNotification(), null);
-			else
-				target.getClass().getMethod(method, arg.getClass()).invoke(target, arg);
-		}
-		catch (InvocationTargetException e)
-		{
-			throw (Exception) e.getCause();
-		}
+		if (arg instanceof CATDialog)
+			CATDialog.callByName(target, method, new Class[] { CATDialog.class, CATNotification.class, Object.class },
+				new Object[] { arg, new CATNotification(), null });
+		else
+			CATDialog.callByName(target, method, new Class[] { arg.getClass() }, new Object[] { arg });
 	}
 
 	/**
