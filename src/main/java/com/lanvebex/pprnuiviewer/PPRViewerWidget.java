@@ -239,14 +239,15 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog
 						
 			try
 			{
-				// On a parse failure listOfModels stays null, and it is still passed to
-				// LoadInPerformed below.
+				// On a parse failure the bookmark is not activated: nothing is loaded and no
+				// script is prepared.
 				parser.parse(new ByteArrayInputStream(modelsListXML));
 				listOfModels = contentHandler.getListOfPortalUID();
 			} 
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				return;
 			} 
 
 			// Retrieve the second block in the wec : List of data

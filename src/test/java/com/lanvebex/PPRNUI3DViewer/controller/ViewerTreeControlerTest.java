@@ -96,5 +96,7 @@ public class ViewerTreeControlerTest extends PortalTestCase
 		assertEquals("PPR3DVExternalViewer;", children(menu.getItems(null, null)));
 		assertEquals("Open in external viewer", menu.getItemLabel("PPR3DVExternalViewer", null));
 		assertEquals("", children(model.getContextualMenu(shared + "/parts").getItems(null, null)));
+		new File(shared, "manual.html").mkdir();
+		assertEquals("", children(model.getContextualMenu(shared + "/manual.html").getItems(null, null)));
 	}
 }

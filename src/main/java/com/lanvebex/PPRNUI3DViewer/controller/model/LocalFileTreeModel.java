@@ -101,6 +101,16 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
     if(node != this)
     {
       father = new File(((String)node)).getParent();
+      // A shared directory's father is the root that lists it.
+      if (_sharedDirectories != null)
+      {
+        Enumeration children = _sharedDirectories.getChildren();
+        while (children.hasMoreElements())
+        {
+          if (node.equals(((CATXMLNode)children.nextElement()).getAttr("Path", "none")))
+            father = _root;
+        }
+      }
     }
     return father;
   }
@@ -168,8 +178,9 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
   
   /**
    * Reuses the single ActionMenuModel, pointed at a LocalFile PortalUID for the clicked path. The
-   * extension is the text after the last '.', or DIRECTORY if there is none; for example,
-   * "/data/plan.pdf" gives "pdf". setContextualMenuModel must be called before this.
+   * extension is the text after the last '.' of a file's name, or DIRECTORY for a directory or a
+   * name without one; for example, "/data/plan.pdf" gives "pdf". setContextualMenuModel must be
+   * called before this.
    */
   public CATMenuModel getContextualMenu(Object objectOwner)
   {
@@ -180,10 +191,10 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
       String uid = (String)objectOwner;
       String extension = "DIRECTORY";
 
-      int lPoint = uid.lastIndexOf(".");
+      int lPoint = file.isDirectory() ? -1 : file.getName().lastIndexOf(".");
       if(lPoint!=-1)
       { 
-        extension = uid.substring(lPoint + 1);
+        extension = file.getName().substring(lPoint + 1);
       }
       PortalUID lPortalUID = PortalUID.getPortalUID("LocalFile","default",uid,extension);
       lPortalUID.addParameter("Nickname",file.getName());

@@ -112,12 +112,16 @@ public class PPR3DExplorerSettings extends CATUserDialog {
 		StringReader stringReader = new StringReader(defaultDatas);
 		_services = CATXMLNode.createNode(stringReader);
 		_model.setDatas(_services);		
+		currentModify = -1;
 	}
 	
 	public void onDelete(CATDialog parent, CATNotification nd, Object arg) {
 		int[] rowToDelete = this.settings.getAllRowSelected();
-		_model.deleteRows(rowToDelete);
-		this.settings.setSelectedRow(null);
+		if (rowToDelete != null) {
+			_model.deleteRows(rowToDelete);
+			this.settings.setSelectedRow(null);
+			currentModify = -1;
+		}
 	}
 	
 	/**
@@ -146,7 +150,7 @@ public class PPR3DExplorerSettings extends CATUserDialog {
 	public void rowSelected(CATDialog parent, CATNotification nd, Object arg) {		
 		int[] selected = this.settings.getAllRowSelected();
 		onModify(parent, nd, arg);
-		if (selected == null) {
+		if ((selected == null) || (selected.length == 0)) {
 			qPath.setText("");	
 			this.currentModify = -1;
 		}

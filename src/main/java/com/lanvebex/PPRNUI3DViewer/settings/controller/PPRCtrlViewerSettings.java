@@ -166,6 +166,7 @@ public abstract class PPRCtrlViewerSettings extends CATUserDialog {
 	public void onExit(CATDialog parent, CATNotification nd, Object arg) {
 		StringReader stringReader = new StringReader(defaultDatas);
 		_model.setDatas(CATXMLNode.createNode(stringReader));
+		_currentModify = null;
 	}
 	
 	/**
@@ -203,7 +204,7 @@ public abstract class PPRCtrlViewerSettings extends CATUserDialog {
 		onModify(parent, nd, arg);
 		String[] selected = this.settings.getSelectedKeys();
 	
-		if ((selected == null) || (selected.length > 1)) {
+		if ((selected == null) || (selected.length != 1)) {
 			qType.setText("");
 			_currentModify = null;
 		}

@@ -235,8 +235,8 @@ public class PPR3DViewerSettingsModel extends CATKeyTableModel
 		int size = v_datas.size();
 		for(int i=0; i<size; i++)
 		{
-			String value =(String)v_datas.elementAt(i);
-			// Values are written as they are, one MimeType element each, e.g. ["a","b"] with tag
+			String value =((String)v_datas.elementAt(i)).replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+			// Values are written escaped, one MimeType element each, e.g. ["a","b"] with tag
 			// "T" gives <T><MimeType value="a"/><MimeType value="b"/></T>.
 			xml.append("<MimeType "+"value=\""+value+"\"/>");
 		}

@@ -29,12 +29,12 @@ public class PPR3DExplorerSettingsTest extends PortalTestCase
 		dialog.settings.setSelectedRow(new int[] { 0 });
 		dialog.rowSelected(dialog.settings, new CATNotification(), null);
 		assertEquals("/data/parts", dialog.qPath.getText());
-		dialog.qPath.setText("/data/models");
+		dialog.qPath.setText("/data/\"R&D\" <models>");
 		dialog.onUpdate(dialog.qPath, new CATNotification(), null);
 		dialog.settings.sendNotification(new CATMenuNotification("bt_Save"));
 
 		assertEquals("", dialog.qPath.getText());
-		assertEquals("0: /data/models\n", open().settings.toString());
+		assertEquals("0: /data/\"R&D\" <models>\n", open().settings.toString());
 	}
 
 	@Test
@@ -43,6 +43,8 @@ public class PPR3DExplorerSettingsTest extends PortalTestCase
 		file("env/PPRNavigator/3DExplorerSettings.xml",
 			"<3DExplorerSettings><Sharing Path=\"/a\"/><Sharing Path=\"/b\"/><Sharing Path=\"/c\"/></3DExplorerSettings>");
 		PPR3DExplorerSettings dialog = open();
+		dialog.settings.sendNotification(new CATMenuNotification("bt_Delete"));
+		assertEquals("0: /a\n1: /b\n2: /c\n", dialog.settings.toString());
 		dialog.settings.setSelectedRow(new int[] { 2, 0 });
 		dialog.settings.sendNotification(new CATMenuNotification("bt_Delete"));
 		assertEquals("0: /b\n", dialog.settings.toString());

@@ -39,10 +39,10 @@ public class PPRCtrlViewerSettingsTest extends PortalTestCase
 		dialog.settings.setSelectedKeys(new String[] { "1" });
 		dialog.rowSelected(dialog.settings, new CATNotification(), null);
 		assertEquals("wrl", dialog.qType.getText());
-		dialog.qType.setText("vrml");
+		dialog.qType.setText("\"vrml\"");
 		dialog.onUpdate(dialog.qType, new CATNotification(), null);
 
-		assertEquals("0: cgr\n1: vrml\n2: stl\n3: xyz\n", open().settings.toString());
+		assertEquals("0: cgr\n1: \"vrml\"\n2: stl\n3: xyz\n", open().settings.toString());
 	}
 
 	@Test

@@ -83,13 +83,13 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 	}
 	
 	/**
-	 * Each row becomes one Sharing element. For example, rows a and b give <Sharing
-	 * Path="a"/><Sharing Path="b"/> inside the root.
+	 * Each row becomes one Sharing element, its path escaped. For example, rows a and b give
+	 * <Sharing Path="a"/><Sharing Path="b"/> inside the root.
 	 */
 	public StringBuffer getXMLDatas() {
 		StringBuffer buf = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?><3DExplorerSettings>");
 		for (int i = 0, nb = this.v_datas.size(); i < nb; i ++) 
-			buf.append(new StringBuffer("<Sharing Path=\"").append(this.v_datas.elementAt(i)).append("\"/>").toString());
+			buf.append(new StringBuffer("<Sharing Path=\"").append(this.v_datas.elementAt(i).toString().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;")).append("\"/>").toString());
 		buf.append("</3DExplorerSettings>");
 		return buf;
 	}	
