@@ -8,6 +8,7 @@ import com.lanvebex.catjdialog.CATTreeModelCtxMenuEx;
 import com.lanvebex.catjsystem.CATXMLNode;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -102,15 +103,8 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
     {
       father = new File(((String)node)).getParent();
       // A shared directory's father is the root that lists it.
-      if (_sharedDirectories != null)
-      {
-        Enumeration children = _sharedDirectories.getChildren();
-        while (children.hasMoreElements())
-        {
-          if (node.equals(((CATXMLNode)children.nextElement()).getAttr("Path", "none")))
-            father = _root;
-        }
-      }
+      if (Collections.list(getChildren(_root)).contains(node))
+        father = _root;
     }
     return father;
   }

@@ -235,7 +235,7 @@ public class PPR3DViewerSettingsModel extends CATKeyTableModel
 		int size = v_datas.size();
 		for(int i=0; i<size; i++)
 		{
-			String value =((String)v_datas.elementAt(i)).replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+			String value =escapeXML((String)v_datas.elementAt(i));
 			// Values are written escaped, one MimeType element each, e.g. ["a","b"] with tag
 			// "T" gives <T><MimeType value="a"/><MimeType value="b"/></T>.
 			xml.append("<MimeType "+"value=\""+value+"\"/>");
@@ -244,6 +244,14 @@ public class PPR3DViewerSettingsModel extends CATKeyTableModel
 		xml.append("</"+tagName+">");
 		
 		return xml.toString();
+	}
+
+	/**
+	 * Returns the value escaped for an XML attribute between double quotes.
+	 */
+	public static String escapeXML(String value)
+	{
+		return value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/**

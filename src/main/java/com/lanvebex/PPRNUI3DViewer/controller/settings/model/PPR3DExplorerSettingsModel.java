@@ -1,5 +1,6 @@
 package com.lanvebex.PPRNUI3DViewer.controller.settings.model;
 
+import com.lanvebex.PPRNUI3DViewer.settings.model.PPR3DViewerSettingsModel;
 import com.lanvebex.catjdialog.CATTableModel;
 import com.lanvebex.catjsystem.CATXMLNode;
 
@@ -89,7 +90,7 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 	public StringBuffer getXMLDatas() {
 		StringBuffer buf = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?><3DExplorerSettings>");
 		for (int i = 0, nb = this.v_datas.size(); i < nb; i ++) 
-			buf.append(new StringBuffer("<Sharing Path=\"").append(this.v_datas.elementAt(i).toString().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;")).append("\"/>").toString());
+			buf.append(new StringBuffer("<Sharing Path=\"").append(PPR3DViewerSettingsModel.escapeXML(this.v_datas.elementAt(i).toString())).append("\"/>").toString());
 		buf.append("</3DExplorerSettings>");
 		return buf;
 	}	
