@@ -37,17 +37,17 @@ public class PPR2DViewerWidget extends PPRViewerWidget
     
     /**
      * Lecture des settings
-     * @param sessionForNeeds
+     * @param iSession
      * @return - le tableau des extensions 2D supportees, null en cas d'erreur
 	 */
-	protected String[] readSettings(CATSession sessionForNeeds)
+	protected String[] readSettings(CATSession iSession)
 	{
 		// Stays null if reading the extensions throws before the array is built, so callers can
 		// receive null rather than an empty array.
 		String[] tabAdpExt = null;
     	try
     	{
-    		Vector tmpVect = PPRViewerServices.getListOfSupported2DExtensions(sessionForNeeds);
+    		Vector tmpVect = PPRViewerServices.getListOfSupported2DExtensions(iSession);
 
 			int sizeTab = tmpVect.size();
 			tabAdpExt = new String[sizeTab];

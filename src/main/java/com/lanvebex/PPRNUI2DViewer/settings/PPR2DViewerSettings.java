@@ -30,12 +30,12 @@ public class PPR2DViewerSettings extends PPRCtrlViewerSettings
 		return "2DViewerMTSettings";
 	}//getSettingsName
 	
-	public String getDefaultSettings(CATSession sessionForNeeds)
+	public String getDefaultSettings(CATSession iSession)
 	{
 		// default behaviors
 		Vector listOfDefaultValues = new Vector();
 		// add the default 2D extensions
-		PPRViewerServices.addDefaultSupportedExtensions(sessionForNeeds, listOfDefaultValues, 2, true);
+		PPRViewerServices.addDefaultSupportedExtensions(iSession, listOfDefaultValues, 2, true);
 		// The defaults are serialized under getSettingsName(), so the stored data and the name the
 		// class reports stay in step.
 		return PPR3DViewerSettingsModel.getXMLDatas(listOfDefaultValues, getSettingsName());

@@ -78,12 +78,12 @@ public class ActionAdpaterPPR3DV implements ActionAdapterSessionIF {
 
 			StringReader lStrReader = new StringReader(lStringXML);
 			CATXMLNode lXMLNode = CATXMLNode.createNode(lStrReader);
-			Enumeration fFileTypes = lXMLNode.getChildren();
+			Enumeration lFileTypeNodes = lXMLNode.getChildren();
 
 			Vector lFileTypes = new Vector();
 
-			while(fFileTypes.hasMoreElements()){
-				CATXMLNode lNode = (CATXMLNode) fFileTypes.nextElement();
+			while(lFileTypeNodes.hasMoreElements()){
+				CATXMLNode lNode = (CATXMLNode) lFileTypeNodes.nextElement();
 				// A node without the attribute adds "", which matches only an empty extension.
 				String lOption = lNode.getAttr(MIMETYPE_VALUE,"");
 				lFileTypes.addElement(lOption);

@@ -94,7 +94,7 @@ public class ActionControlerPPR3DV implements ActionControllerSessionIF {
 			}else {
 				String[] lArgs = new String[1];
 				lArgs[0] = EncodeDecodeString.encode(iLine);
-				lAction = new ActionCtrl(OPEN_IN_NATIVE_APPLCATION, 8, 1, "JDialog", lArgs);
+				lAction = new ActionCtrl(OPEN_IN_NATIVE_APPLICATION, 8, 1, "JDialog", lArgs);
 			}
 			
 		}else{
@@ -111,7 +111,7 @@ public class ActionControlerPPR3DV implements ActionControllerSessionIF {
 	/**
 	 * The action opening a document in its native application
 	 */
-	public final static String OPEN_IN_NATIVE_APPLCATION = "OpenInNativeApplication";
+	public final static String OPEN_IN_NATIVE_APPLICATION = "OpenInNativeApplication";
 
 	/**
 	 * The convertor format for URLs
@@ -151,9 +151,9 @@ public class ActionControlerPPR3DV implements ActionControllerSessionIF {
 				break;
 			}
 			JExtProperties lProperties = new JExtProperties(lConvertorDirectory,null);
-			String lConvertorClass = lProperties.getProperty("convertor");
-			Class lConvertorClassName = Class.forName(lConvertorClass);
-			lConvert = (ConvertorIF)(lConvertorClassName.newInstance()); 
+			String lConvertorClassName = lProperties.getProperty("convertor");
+			Class lConvertorClass = Class.forName(lConvertorClassName);
+			lConvert = (ConvertorIF)(lConvertorClass.newInstance()); 
 		}
 		catch(Exception e){
 			System.out.println(lConvertorDirectory+" not found");

@@ -44,8 +44,8 @@ public class ViewerTreeControler implements CATISessionListener{
     _tree.expand(_tree.getModel().getRoot());
 	}
 
-	public void close(CATSession sessionToHide){
-		System.out.println("Session over :"+sessionToHide.getUserID());
+	public void close(CATSession iSession){
+		System.out.println("Session over :"+iSession.getUserID());
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
     }
     String p = (String)parent;
     Vector dirs = new Vector();
-    String iPath;
+    String lPath;
     if ( (p != null) && (p.equals("Shared directories")) )
     {
       if (_sharedDirectories != null)
@@ -58,8 +58,8 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
           Hashtable ht = new Hashtable();
           CATXMLNode xmlNode = (CATXMLNode)children.nextElement();
           // A settings node without a Path attribute becomes the node "none".
-          iPath =xmlNode.getAttr("Path", "none");
-          dirs.addElement(iPath);
+          lPath =xmlNode.getAttr("Path", "none");
+          dirs.addElement(lPath);
         }
       }
     } 
@@ -72,22 +72,22 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
         String[] listed =  file.list();
         if (listed != null) 
         {
-           int lCharSlach='/';
+           int lCharSlash='/';
            for (int x = 0; x < listed.length; x++) 
            {
               if(File.separator.equals("\\"))
               {
-                lCharSlach = '\\';
+                lCharSlash = '\\';
               }
               // Joins parent and entry with exactly one separator. For example, "C:\" + "a" gives
               // "C:\a" and "/home" + "x" gives "/home/x".
-              if ((parent.toString()).charAt(parent.toString().length()-1) == lCharSlach)
+              if ((parent.toString()).charAt(parent.toString().length()-1) == lCharSlash)
               {
                 dirs.addElement(parent + listed[x]);                                                                             
               }
               else
               {
-                dirs.addElement(parent +""+(char)lCharSlach+listed[x]);
+                dirs.addElement(parent +""+(char)lCharSlash+listed[x]);
               }
             }
           }

@@ -21,7 +21,7 @@ public class PPR3DExplorerSettings extends CATUserDialog {
 
 	public CATTable settings;
 	
-	private CATXMLNode _services;
+	private CATXMLNode _sharedDirectories;
 	private String defaultDatas = null;
 	public CATTextField qPath;
 	private PPR3DExplorerSettingsModel _model = null;
@@ -55,8 +55,8 @@ public class PPR3DExplorerSettings extends CATUserDialog {
 			// when the dialog opened.
 			defaultDatas = new String(toRead);
 			StringReader stringReader = new StringReader(defaultDatas);
-			_services = CATXMLNode.createNode(stringReader);
-			_model = new PPR3DExplorerSettingsModel(_services);
+			_sharedDirectories = CATXMLNode.createNode(stringReader);
+			_model = new PPR3DExplorerSettingsModel(_sharedDirectories);
 			this.settings.setModel(_model);			
 			this.settings.setToolbar(new PPR3DExplorerSettingsCmd());
 			this.settings.addCallback(this.settings.getToolbarNotification(), this, "OnToolBarCommand", null);
@@ -110,8 +110,8 @@ public class PPR3DExplorerSettings extends CATUserDialog {
 	
 	public void onExit(CATDialog parent, CATNotification nd, Object arg) {
 		StringReader stringReader = new StringReader(defaultDatas);
-		_services = CATXMLNode.createNode(stringReader);
-		_model.setDatas(_services);		
+		_sharedDirectories = CATXMLNode.createNode(stringReader);
+		_model.setDatas(_sharedDirectories);		
 		currentModify = -1;
 	}
 	

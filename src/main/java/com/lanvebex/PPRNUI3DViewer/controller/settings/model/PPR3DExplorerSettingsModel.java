@@ -28,11 +28,11 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 		if (datas == null)
 			return;
 		this.v_datas = new Vector();
-		Enumeration selection = datas.getChildren();
-		while (selection.hasMoreElements()) {
+		Enumeration children = datas.getChildren();
+		while (children.hasMoreElements()) {
 			Hashtable line = new Hashtable();
-			CATXMLNode ro = (CATXMLNode) selection.nextElement();
-			this.v_datas.addElement(ro.getAttr("Path", "none"));
+			CATXMLNode node = (CATXMLNode) children.nextElement();
+			this.v_datas.addElement(node.getAttr("Path", "none"));
 		}
 		refreshContent();
 	}
