@@ -193,8 +193,7 @@ public abstract class PPRViewerWidget extends PPRWidgetDialog
 				CATMessageServices.displayError(viewer, 2, pe);
 			}
 		}
-		String	uidAsString = uid.toString();
-		return uidAsString;
+		return uid.toString();
 	}
 	
 	public String getObjectIdentifier()

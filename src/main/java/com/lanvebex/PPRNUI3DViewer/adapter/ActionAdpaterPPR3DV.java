@@ -47,11 +47,8 @@ public class ActionAdpaterPPR3DV implements ActionAdapterSessionIF {
 			String lAdapter = lUid.getAdapter();
 			if(lAdapter != null && ! "CAALocalFile".equals(lAdapter)){
 				if(isAuthorizedType(lExtension)){	
-					boolean lEnabled = true;
-					if(lEnabled){
-						if(lOpenAction==null){
-							lOpenAction = new ActionRep("PPR3DVExternalViewer",iSession.getMessageCatalog().get("OpenExternalAction", "open.Alias"),"","$/I_CMD_PNROpen.gif",true);				
-						}
+					if(lOpenAction==null){
+						lOpenAction = new ActionRep("PPR3DVExternalViewer",iSession.getMessageCatalog().get("OpenExternalAction", "open.Alias"),"","$/I_CMD_PNROpen.gif",true);				
 					}
 				}
 			}

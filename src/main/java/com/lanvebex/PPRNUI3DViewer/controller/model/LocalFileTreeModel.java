@@ -10,7 +10,6 @@ import com.lanvebex.catjsystem.CATXMLNode;
 import java.io.File;
 import java.util.Collections;
 import java.util.Enumeration;
-import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -40,7 +39,6 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
     {
       try
       {
-        Thread.currentThread();
         Thread.sleep(2000L);
       }
       catch (Exception e) { }
@@ -55,7 +53,6 @@ public class LocalFileTreeModel implements CATTreeModel, CATTreeModelCtxMenuEx
         Enumeration children = _sharedDirectories.getChildren();
         while (children.hasMoreElements())
         {
-          Hashtable ht = new Hashtable();
           CATXMLNode xmlNode = (CATXMLNode)children.nextElement();
           // A settings node without a Path attribute becomes the node "none".
           lPath =xmlNode.getAttr("Path", "none");

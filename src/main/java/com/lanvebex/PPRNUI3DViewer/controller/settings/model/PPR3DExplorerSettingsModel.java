@@ -6,7 +6,6 @@ import com.lanvebex.catjsystem.CATXMLNode;
 
 import java.util.Arrays;
 import java.util.Enumeration;
-import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -30,7 +29,6 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 		this.v_datas = new Vector();
 		Enumeration children = datas.getChildren();
 		while (children.hasMoreElements()) {
-			Hashtable line = new Hashtable();
 			CATXMLNode node = (CATXMLNode) children.nextElement();
 			this.v_datas.addElement(node.getAttr("Path", "none"));
 		}
@@ -90,7 +88,7 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 	public StringBuffer getXMLDatas() {
 		StringBuffer buf = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?><3DExplorerSettings>");
 		for (int i = 0, nb = this.v_datas.size(); i < nb; i ++) 
-			buf.append(new StringBuffer("<Sharing Path=\"").append(PPR3DViewerSettingsModel.escapeXML(this.v_datas.elementAt(i).toString())).append("\"/>").toString());
+			buf.append("<Sharing Path=\"").append(PPR3DViewerSettingsModel.escapeXML(this.v_datas.elementAt(i).toString())).append("\"/>");
 		buf.append("</3DExplorerSettings>");
 		return buf;
 	}	
