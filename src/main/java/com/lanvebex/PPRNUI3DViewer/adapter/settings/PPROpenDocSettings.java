@@ -24,7 +24,7 @@ public class PPROpenDocSettings extends PPRCtrlViewerSettings {
 	/**
 	 * Return the name of the settings without the configuration id
 	 */
-	protected String getSettingsName(){return PPROpenCMDMT_DIR;}
+	protected String getSettingsName(){return PPROPENCMDMT_SETTINGS;}
 	/**
 	 * Return the default settings
 	 */
@@ -64,7 +64,7 @@ public class PPROpenDocSettings extends PPRCtrlViewerSettings {
 	/**
 	 * The name of the settings
 	 */
-	private final static String PPROpenCMDMT_DIR = "OpenCMDMTSettings";
+	private final static String PPROPENCMDMT_SETTINGS = "OpenCMDMTSettings";
 
 
 }
