@@ -204,22 +204,33 @@ public class PPR3DViewerSettingsModel extends CATKeyTableModel
 	 */
 	public void deleteRows(String[] keys)
 	{
-		// Remove from the highest index down so earlier removals don't shift later ones
 		int[] rows = new int[keys.length];
 		for( int i=0; i < keys.length; i++)
 		{
 			rows[i] = Integer.parseInt(keys[i]);
 		}
-		Arrays.sort(rows);
-		for( int i=rows.length - 1; i >= 0; i--)
-		{
-			v_datas.removeElementAt( rows[i]);
-		}
+		removeRows(v_datas, rows);
 
 		// Updates the table
 		refreshContent();
 	}
 	
+	/**
+	 * Removes the rows at the given indexes, sorted here in place, from the highest index down so
+	 * earlier removals don't shift later ones.
+	 *
+	 * @param v_datas The vector containing the data.
+	 * @param rows The indexes of the rows.
+	 */
+	public static void removeRows(Vector v_datas, int[] rows)
+	{
+		Arrays.sort(rows);
+		for( int i=rows.length - 1; i >= 0; i--)
+		{
+			v_datas.removeElementAt( rows[i]);
+		}
+	}
+
 	/**
 	 * Returns the properties as XML data 
 	 * 

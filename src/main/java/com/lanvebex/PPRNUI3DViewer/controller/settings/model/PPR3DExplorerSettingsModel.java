@@ -4,7 +4,6 @@ import com.lanvebex.PPRNUI3DViewer.settings.model.PPR3DViewerSettingsModel;
 import com.lanvebex.catjdialog.CATTableModel;
 import com.lanvebex.catjsystem.CATXMLNode;
 
-import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -72,12 +71,7 @@ public class PPR3DExplorerSettingsModel extends CATTableModel {
 
 	
 	public void deleteRows(int[] index) {
-		// Remove from the highest index down so earlier removals don't shift later ones
-		int[] sorted = index.clone();
-		Arrays.sort(sorted);
-		for (int i = sorted.length - 1; i >= 0; i --) {
-			this.v_datas.removeElementAt(sorted[i]);
-		}
+		PPR3DViewerSettingsModel.removeRows(this.v_datas, index.clone());
 		refreshContent();
 	}
 	
